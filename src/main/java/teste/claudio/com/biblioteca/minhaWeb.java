@@ -20,6 +20,6 @@ public class minhaWeb extends FrameLayout {
      * code gives the same children.
      */
     private void initialize(Context context) {
-        inflate(context, R.layout_2.minha_web, this);
+        inflate(context, R.layout.minha_web, this);
     }
 }

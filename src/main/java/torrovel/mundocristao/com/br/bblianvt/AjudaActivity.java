@@ -18,7 +18,7 @@ public class AjudaActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_ajuda);
+        setContentView(R.layout.activity_ajuda);
 
         new ActionBarAtributos();
         ActionBarAtributos.atributos(this, R.color.fundo_generico, "AJUDA AO LEITOR");

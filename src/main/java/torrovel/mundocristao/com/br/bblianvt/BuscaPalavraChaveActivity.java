@@ -35,7 +35,7 @@ public class BuscaPalavraChaveActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_busca_palavra_chave);
+        setContentView(R.layout.activity_busca_palavra_chave);
 
         new ActionBarAtributos();
         ActionBarAtributos.atributos(this, R.color.fundo_generico, "BUSCA POR PALAVRA CHAVE");

@@ -32,7 +32,7 @@ public class CapitulosActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_capitulos);
+        setContentView(R.layout.activity_capitulos);
 
         new ActionBarAtributos();
         ActionBarAtributos.atributos(this, R.color.fundo_generico, "CAPÍTULOS");

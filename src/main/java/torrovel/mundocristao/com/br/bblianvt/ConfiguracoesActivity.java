@@ -54,7 +54,7 @@ public class ConfiguracoesActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout_2.activity_configuracoes);
+        setContentView(R.layout.activity_configuracoes);
         new ActionBarAtributos();
         ActionBarAtributos.atributos(this, R.color.fundo_generico, "CONFIGURAÇÕES");
         Drawable background = getResources().getDrawable(R.drawable.aberturasemnvt);

@@ -25,7 +25,7 @@ private static class ViewHolder {
 
 }
     public CustomAdapter(ArrayList<ListaVersiculos> data, Context context) {
-        super(context, R.layout_2.row_item, data);
+        super(context, R.layout.row_item, data);
         this.dataSet = data;
         this.mContext=context;
 
@@ -67,7 +67,7 @@ private static class ViewHolder {
 
             viewHolder = new ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(getContext());
-            convertView = inflater.inflate(R.layout_2.row_item, parent, false);
+            convertView = inflater.inflate(R.layout.row_item, parent, false);
             viewHolder.txtLivro = (TextView) convertView.findViewById(R.id.livro);
             viewHolder.txtName = (TextView) convertView.findViewById(R.id.name);
             viewHolder.txtTexto = (TextView) convertView.findViewById(R.id.type);

@@ -31,7 +31,7 @@ public class DetalheChaveActivity extends AppCompatActivity {
 @Override
 protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(R.layout_2.activity_detalhe_chave);
+    setContentView(R.layout.activity_detalhe_chave);
     txtTestamento = (TextView) findViewById(R.id.txtTestamento);
     txtLivroCapituloVersiculo = (TextView) findViewById(R.id.txtLivroCapitVersiculo);
     txtTexto =  (TextView) findViewById(R.id.txtTexto);

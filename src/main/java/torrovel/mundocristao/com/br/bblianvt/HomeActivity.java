@@ -70,7 +70,7 @@ public class HomeActivity extends AppCompatActivity {
     protected void onCreate(final Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_home);
+        setContentView(R.layout.activity_home);
         // Lets the first onResume after onCreate pass without recreating the activity.
         loaded = false;
         ActionBarAtributos actionBarAtributos = new ActionBarAtributos();

@@ -128,7 +128,7 @@ public class LeituraActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_leitura);
+        setContentView(R.layout.activity_leitura);
 
         context = this;
         databaseAccess = DatabaseAccess.getInstance(this);
@@ -1448,7 +1448,7 @@ public class LeituraActivity extends AppCompatActivity
             if (v == null) {
                 holder = new ViewHolder();
 
-                v = getLayoutInflater().inflate(R.layout_2.list_item, null);
+                v = getLayoutInflater().inflate(R.layout.list_item, null);
                 holder.mTextView1 = (TextView) v.findViewById(R.id.textView);
 
                 v.setTag(holder);

@@ -21,6 +21,7 @@ import android.text.Html;
 import android.text.InputType;
 import android.text.Spanned;
 import android.text.SpannableString;
+import android.text.style.TypefaceSpan;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;

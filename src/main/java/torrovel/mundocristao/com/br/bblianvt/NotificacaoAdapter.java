@@ -94,7 +94,7 @@ public class NotificacaoAdapter extends BaseAdapter {
             //infla o adapter_listview_home.xml com os itens
             viewHolder = new NotificacaoAdapter.ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(context);
-            conteudo = inflater.inflate(R.layout_2.adapter_listview_home, parent, false);
+            conteudo = inflater.inflate(R.layout.adapter_listview_home, parent, false);
 
             viewHolder.txtTituloMarcacao = (TextView) conteudo.findViewById(R.id.txtTitulo);
             viewHolder.txtTexto = (TextView) conteudo.findViewById(R.id.txtTexto);

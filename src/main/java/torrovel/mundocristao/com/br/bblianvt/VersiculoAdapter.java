@@ -76,7 +76,7 @@ public class VersiculoAdapter extends BaseAdapter {
 
             //infla o adapter_listview_leitura.xml com os itens
             LayoutInflater inflater = LayoutInflater.from(context);
-            conteudo = inflater.inflate(R.layout_2.adapter_listview_leitura, parent, false);
+            conteudo = inflater.inflate(R.layout.adapter_listview_leitura, parent, false);
 
             TextView txtTextoVersiculo = (TextView) conteudo.findViewById(R.id.textoVersiculoId);
             txtTextoVersiculo.setTypeface(tf);
