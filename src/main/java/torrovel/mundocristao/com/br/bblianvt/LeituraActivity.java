@@ -464,13 +464,14 @@ public class LeituraActivity extends AppCompatActivity
                 else
                 {
                     versiculoSel = Busca_dados(idLivro1, idCapitulo1 - 1);
-                    // An empty result means the previous chapter does not exist. The code then
-                    // moves to chapter 1 of the previous book, not to its last chapter.
+                    // An empty result means the previous chapter does not exist, so the last
+                    // chapter of the previous book is loaded.
                     if (versiculoSel.size() == 0)
                     {
-                        versiculoSel = Busca_dados(idLivro1 - 1, 1);
                         idLivro1 = idLivro1 - 1;
-                        idCapitulo1 = 1;
+                        databaseAccess.open();
+                        idCapitulo1 = databaseAccess.getCapitulos(idLivro1).size();
+                        versiculoSel = Busca_dados(idLivro1, idCapitulo1);
                     }
                     else {idCapitulo1 = idCapitulo1 - 1;}
 
