@@ -41,12 +41,13 @@ public class MarcacaoActivity extends AppCompatActivity  {
     public String nomeFonte = "fonts/brandon_bld.otf";
     public int tamanhoFonte = 17;
 
-    final DatabaseAccess databaseAccess = DatabaseAccess.getInstance(this);
+    DatabaseAccess databaseAccess;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_marcacao);
+        databaseAccess = DatabaseAccess.getInstance(this);
 
         Drawable myDrawable = getResources().getDrawable(R.drawable.aberturasemnvt);
         getSupportActionBar().setBackgroundDrawable(myDrawable);
