@@ -46,7 +46,7 @@ public class ConfiguracoesActivity extends AppCompatActivity {
 
     String[] list = {"brandon_bld","brandon_light","cochin.ttc","cochinLTStd.otf"};
     private  int tamanho = 0;
-    private String modoNoturnoSim = "SIM";
+    private String modoNoturnoSim = "NAO";
     int MIN = 17;
     int MAX = 28;
 
