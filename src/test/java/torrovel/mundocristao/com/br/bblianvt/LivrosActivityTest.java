@@ -31,14 +31,6 @@ public class LivrosActivityTest {
         EstadoEstatico.limpar();
     }
 
-    /** The 66 books come from the database asset, in their order. */
-    @Test
-    public void listsTheSixtySixBooksFromTheDatabase() {
-        assertEquals(66, lista.getAdapter().getCount());
-        assertEquals("Gênesis", ((Livros) lista.getAdapter().getItem(0)).getLivro());
-        assertEquals("Apocalipse", ((Livros) lista.getAdapter().getItem(65)).getLivro());
-    }
-
     /** Typing narrows the list by name, clearing restores it, and a tap opens that book's chapters. */
     @Test
     public void searchNarrowsByNameAndTapOpensChapters() {

@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
 import java.time.Duration;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,7 +22,13 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** The launcher's intent starts the splash, which opens the book list after 2 s and closes. */
+    @Before
+    @After
+    public void limpar() throws Exception {
+        EstadoEstatico.limpar();
+    }
+
+    /** The launcher's intent starts the splash, which opens the book list of 66 books after 2 s and closes. */
     @Test
     public void launcherSplashOpensTheBookListAfterTwoSeconds() {
         Context context = RuntimeEnvironment.getApplication();
@@ -31,7 +40,14 @@ public class MainActivityTest {
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals(LivrosActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        Intent livros = shadowOf(splash).getNextStartedActivity();
+        assertEquals(LivrosActivity.class.getName(), livros.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        LivrosActivity lista = Robolectric.buildActivity(LivrosActivity.class, livros).setup().get();
+        ListView livrosNaTela = lista.findViewById(R.id.listViewLivrosId);
+        assertEquals(66, livrosNaTela.getAdapter().getCount());
+        assertEquals("Gênesis", ((Livros) livrosNaTela.getAdapter().getItem(0)).getLivro());
+        assertEquals("Apocalipse", ((Livros) livrosNaTela.getAdapter().getItem(65)).getLivro());
     }
 }
