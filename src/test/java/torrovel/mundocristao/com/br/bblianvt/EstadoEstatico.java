@@ -2,7 +2,9 @@ package torrovel.mundocristao.com.br.bblianvt;
 
 import java.lang.reflect.Field;
 
-/** Clears the program's static state, which outlives each test's application. */
+import org.robolectric.RuntimeEnvironment;
+
+/** Clears the program's static state, which outlives each test's application, and edits the database. */
 final class EstadoEstatico {
     private EstadoEstatico() {
     }
@@ -14,5 +16,11 @@ final class EstadoEstatico {
         LivrosActivity.dataModels = null;
         LeituraActivity.textoVersiculo = null;
         LeituraActivity.listaLeitura = null;
+    }
+
+    static void sql(String comando, Object... valores) {
+        DatabaseOpenHelper ajudante = new DatabaseOpenHelper(RuntimeEnvironment.getApplication());
+        ajudante.getWritableDatabase().execSQL(comando, valores);
+        ajudante.close();
     }
 }

@@ -40,10 +40,7 @@ public class ListaMarcacaoActivityTest {
         banco.open();
         banco.inserirMarcacao("luz", "Gênesis", 1, 1, 1);
         banco.close();
-        DatabaseOpenHelper ajudante = new DatabaseOpenHelper(app);
-        ajudante.getWritableDatabase()
-                .execSQL("UPDATE BIBLIA SET DATAMARCACAO = ? WHERE TITULOMARCACAO = ?", new Object[]{"2020-01-01 10:00:00", "luz"});
-        ajudante.close();
+        EstadoEstatico.sql("UPDATE BIBLIA SET DATAMARCACAO = ? WHERE TITULOMARCACAO = ?", "2020-01-01 10:00:00", "luz");
         banco.open();
         banco.inserirMarcacao("pastor", "Salmos", 19, 23, 1);
         banco.close();

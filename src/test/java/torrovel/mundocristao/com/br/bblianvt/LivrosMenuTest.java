@@ -46,12 +46,6 @@ public class LivrosMenuTest {
         return ((TextView) menu(R.id.menuVersiculoDia).findViewById(android.R.id.message)).getText().toString();
     }
 
-    private static void sql(String comando, Object... valores) {
-        DatabaseOpenHelper ajudante = new DatabaseOpenHelper(RuntimeEnvironment.getApplication());
-        ajudante.getWritableDatabase().execSQL(comando, valores);
-        ajudante.close();
-    }
-
     private static ArrayList<ListaVersiculos> carimbados(String data) {
         DatabaseAccess banco = DatabaseAccess.getInstance(RuntimeEnvironment.getApplication());
         banco.open();
@@ -84,10 +78,10 @@ public class LivrosMenuTest {
         assertTrue(versiculoDoDia().startsWith("Salmos 23:1"));
         assertTrue(versiculoDoDia().startsWith("Salmos 23:1"));
 
-        sql("UPDATE VERSICULOSDIA SET DATADIA = ? WHERE DATADIA IS NOT NULL", "01/01/2020");
+        EstadoEstatico.sql("UPDATE VERSICULOSDIA SET DATADIA = ? WHERE DATADIA IS NOT NULL", "01/01/2020");
         assertTrue(versiculoDoDia().startsWith("João 3:2"));
 
-        sql("UPDATE VERSICULOSDIA SET DATADIA = ?", "02/01/2020");
+        EstadoEstatico.sql("UPDATE VERSICULOSDIA SET DATADIA = ?", "02/01/2020");
         assertTrue(versiculoDoDia().startsWith("Salmos 23:1"));
         assertEquals(0, carimbados("02/01/2020").size());
         assertEquals(1, carimbados(TratamentoDatas.trazerdataDia()).size());
