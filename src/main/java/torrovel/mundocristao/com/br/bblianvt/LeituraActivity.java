@@ -176,7 +176,7 @@ public class LeituraActivity extends AppCompatActivity
             idCapitulo1 = Integer.valueOf(params.getString("idCapitulo").toString());
             idCapitulo = params.getString("idCapitulo").toString();
             numeroVersiculo = params.getString("numeroVersiculo").toString();
-            textoProcura = params.getString("texto").toString(); //pega o verso a ser identificado no texto completo com sublinhado
+            textoProcura = params.getString("texto").toString().trim(); //pega o verso a ser identificado no texto completo com sublinhado
 
             // The title is HTML so it can be drawn in white.
             getSupportActionBar().setTitle(android.text.Html.fromHtml("<font color=\"WHITE\">" + nomeLivro + " " + idCapitulo1 + ":" + numeroVersiculo + "</font>"));
@@ -632,6 +632,7 @@ public class LeituraActivity extends AppCompatActivity
                             TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) startTime))));
 
             seekbar.setProgress((int) startTime); //necessario para zerar a barra do seekbar
+            oneTimeOnly = 0; //o proximo play seta o max do seekbar com a duracao do novo audio
             btnPlay.setEnabled(false);
 
             btnPlayCircled.setEnabled(false);

@@ -16,6 +16,7 @@ final class EstadoEstatico {
         LivrosActivity.dataModels = null;
         LeituraActivity.textoVersiculo = null;
         LeituraActivity.listaLeitura = null;
+        LeituraActivity.oneTimeOnly = 0;
     }
 
     static void sql(String comando, Object... valores) {

@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +51,7 @@ public class HomeActivityTest {
         return shadowOf(tela).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** The header shows the verse of the day and opens it; the list holds it and the latest mark. */
+    /** The header shows the verse of the day and opens it; the list holds it and the latest mark, whose tap reads it scrolled to the verse. */
     @Test
     public void headerAndListShowVerseOfTheDayAndLatestMark() {
         HomeActivity tela = abrirComMarca();
@@ -72,6 +75,12 @@ public class HomeActivityTest {
         assertEquals(LeituraActivity.class.getName(), leitura.getComponent().getClassName());
         assertEquals("19", leitura.getStringExtra("idLivro"));
         assertEquals("2", leitura.getStringExtra("numeroVersiculo"));
+        LeituraActivity lendo = Robolectric.buildActivity(LeituraActivity.class, leitura).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        TextView capitulo = lendo.findViewById(R.id.textViewVersiculoId);
+        int linha = capitulo.getLayout().getLineTop(capitulo.getLayout().getLineForOffset(capitulo.getText().toString().indexOf("Em Salmos 23:2,")));
+        assertTrue(linha > 0);
+        assertEquals(linha, lendo.findViewById(R.id.scrollViewId).getScrollY());
 
         marca.findViewById(R.id.imgShare).performClick();
         Intent envio = shadowOf(tela).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

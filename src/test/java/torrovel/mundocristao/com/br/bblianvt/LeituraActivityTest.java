@@ -163,7 +163,7 @@ public class LeituraActivityTest {
         assertTrue(audioPreparado("Apocalipse", 66, 22, "1NT/27_Apocalipse/Ap_022.mp3"));
     }
 
-    /** The sound panel plays the chapter's mp3: play, pause, +5 s and -5 s move labels and bar; Up stops it. */
+    /** The sound panel plays the chapter's mp3: play, pause, +5 s and -5 s move labels and bar; the next chapter's mp3 sets the bar anew; Up stops it. */
     @Test
     public void chapterAudioPlaysSeeksAndStops() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AUDIO + "0AT/19_Salmos/Sl_023.mp3"), new ShadowMediaPlayer.MediaInfo(125000, 0));
@@ -188,6 +188,12 @@ public class LeituraActivityTest {
         assertEquals("0 min, " + (posicao + 5000) / 1000 + " sec", texto(tela, R.id.txtInicioAudio));
         tela.findViewById(R.id.btnRewind).performClick();
         assertEquals(posicao, barra.getProgress());
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AUDIO + "0AT/19_Salmos/Sl_024.mp3"), new ShadowMediaPlayer.MediaInfo(190000, 0));
+        tela.findViewById(R.id.btnCapituloProxId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tela.findViewById(R.id.btnPlay).performClick();
+        assertEquals(190000, barra.getMax());
 
         shadowOf(tela).clickMenuItem(android.R.id.home);
         assertTrue(tela.isFinishing());
