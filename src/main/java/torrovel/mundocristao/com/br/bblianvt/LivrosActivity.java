@@ -156,6 +156,12 @@ public class LivrosActivity extends AppCompatActivity implements SearchView.OnQu
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
                 switch (item.getItemId()) {
 
+                    case R.id.menu_home:
+
+                        Intent intent_home = new Intent(LivrosActivity.this, HomeActivity.class);
+                        startActivity(intent_home);
+                        return true;
+
                     case R.id.menu_nvt:
 
                         Intent intent = new Intent(LivrosActivity.this, NVTActivity.class);

@@ -50,7 +50,7 @@ public class ListaMarcacaoActivityTest {
         return ((TextView) linha.findViewById(id)).getText().toString();
     }
 
-    /** Marks show newest first; a row or its title opens reading at that verse. */
+    /** Marks show newest first; a row or its title opens reading at that verse; Up goes to the book list. */
     @Test
     public void listsMarksNewestFirstAndOpensReading() {
         marcar();
@@ -72,6 +72,9 @@ public class ListaMarcacaoActivityTest {
 
         linha.findViewById(R.id.tituloMarcacao).performClick();
         assertEquals("19", shadowOf(tela).getNextStartedActivity().getStringExtra("idLivro"));
+
+        assertTrue(shadowOf(tela).clickMenuItem(android.R.id.home));
+        assertEquals(LivrosActivity.class.getName(), tela.getSupportParentActivityIntent().getComponent().getClassName());
     }
 
     /** Each row shares through a chooser, copies to the clipboard, and deletes its mark. */

@@ -55,7 +55,7 @@ public class MarcacaoTest {
         return marcas;
     }
 
-    /** A title saves one mark per verse, posts the notification that opens the marks list, and closes. */
+    /** A title saves one mark per verse, posts the notification that opens the marks list over the book list, and closes. */
     @Test
     public void titledMarkIsSavedNotifiedAndClosed() {
         MarcacaoActivity tela = abrirDaLeitura();
@@ -72,8 +72,9 @@ public class MarcacaoTest {
         Notification aviso = shadowOf(gerente).getAllNotifications().get(0);
         CharSequence[] linhas = aviso.extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES);
         assertEquals(Arrays.asList("Salmos 23:2-4", "Descanso"), Arrays.asList(linhas[0].toString(), linhas[1].toString()));
-        Intent toque = shadowOf(aviso.contentIntent).getSavedIntent();
-        assertEquals(ListaMarcacaoActivity.class.getName(), toque.getComponent().getClassName());
+        Intent[] pilha = shadowOf(aviso.contentIntent).getSavedIntents();
+        assertEquals(LivrosActivity.class.getName(), pilha[0].getComponent().getClassName());
+        assertEquals(ListaMarcacaoActivity.class.getName(), pilha[1].getComponent().getClassName());
     }
 
     /** A blank title shows the error and saves nothing; Cancel closes without saving. */

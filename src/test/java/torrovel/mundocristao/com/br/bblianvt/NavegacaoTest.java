@@ -45,7 +45,7 @@ public class NavegacaoTest {
     @Test
     public void bottomBarOpensTheNamedScreens() {
         LivrosActivity livros = Robolectric.buildActivity(LivrosActivity.class).setup().get();
-        assertEquals("[null, .NVTActivity, .LojaVirtualActivity, .MCActivity, .ListaMarcacaoActivity]", Arrays.toString(tocar(livros, ITENS)));
+        assertEquals("[.HomeActivity, .NVTActivity, .LojaVirtualActivity, .MCActivity, .ListaMarcacaoActivity]", Arrays.toString(tocar(livros, ITENS)));
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertEquals("[.HomeActivity, .NVTActivity, .LojaVirtualActivity, .MCActivity, .ListaMarcacaoActivity]", Arrays.toString(tocar(home, ITENS)));
