@@ -30,7 +30,7 @@ public class Permissoes {
         list.toArray(newPermissions);
 
         //solicita permissão
-        ActivityCompat.requestPermissions(activity, newPermissions,1);
+        ActivityCompat.requestPermissions(activity, newPermissions, requestCode);
         // False means a request was just shown. The user's answer arrives later through
         // onRequestPermissionsResult.
         return false;

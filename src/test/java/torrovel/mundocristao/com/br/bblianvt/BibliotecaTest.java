@@ -60,15 +60,16 @@ public class BibliotecaTest {
         assertNotNull(moldura.findViewById(teste.claudio.com.biblioteca.R.id.progress));
     }
 
-    /** validate is true when all are granted, else it requests only the missing ones. */
+    /** validate is true when all are granted, else it requests only the missing ones, with the caller's code. */
     @Test
     public void permissionsRequestOnlyTheMissingOnes() {
         MainActivity tela = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(tela.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         assertTrue(Permissoes.validate(tela, 1, Manifest.permission.ACCESS_FINE_LOCATION));
-        assertFalse(Permissoes.validate(tela, 1, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE));
+        assertFalse(Permissoes.validate(tela, 42, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE));
         assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                 shadowOf(tela).getLastRequestedPermission().requestedPermissions);
+        assertEquals(42, shadowOf(tela).getLastRequestedPermission().requestCode);
     }
 
     /** Each verse becomes a justified div: number in blue, text in black, a blank line after. */
