@@ -39,7 +39,7 @@ public class ConfiguracoesFragment extends Fragment {
 
     private Typeface tfavv;
 
-    private int tamanho = 0;
+    private int tamanho = 17;
     private String fonte;
     private String fonte_a_gravar;
     private String fonte_lido;
@@ -106,7 +106,7 @@ public class ConfiguracoesFragment extends Fragment {
                 if (progress == 0) {
                     seekBar.setProgress(1);
                 }
-                tamanho = progress;
+                tamanho = seekBar.getProgress();
             }
         });
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 import android.support.v4.app.FragmentActivity;
 import android.widget.SeekBar;
 import android.widget.Spinner;
@@ -96,13 +97,18 @@ public class ConfiguracoesActivityTest {
         assertEquals("brandon_bld", preferencias().getString("NOME_FONTE", null));
     }
 
-    /** The settings fragment, hosted, stores its size and font and applies them to the open chapter. */
-    @Test
-    public void hostedFragmentStoresAndApplies() {
+    private static ConfiguracoesFragment hospedar() {
         FragmentActivity anfitriao = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ConfiguracoesFragment fragmento = new ConfiguracoesFragment();
         anfitriao.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragmento).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
+        return fragmento;
+    }
+
+    /** The settings fragment, hosted, stores its size and font and applies them to the open chapter. */
+    @Test
+    public void hostedFragmentStoresAndApplies() {
+        ConfiguracoesFragment fragmento = hospedar();
         ((SeekBar) fragmento.getView().findViewById(R.id.seekBarTamanho)).setProgress(24);
         fragmento.getView().findViewById(R.id.btnAplicar).performClick();
 
@@ -110,6 +116,20 @@ public class ConfiguracoesActivityTest {
         assertEquals("Roboto-Regular", preferencias().getString("NOME_FONTE", null));
         TextView capitulo = leitura.findViewById(R.id.textViewVersiculoId);
         assertEquals(emSp(capitulo, 24), capitulo.getTextSize(), 0.01f);
-        assertTrue(anfitriao.isFinishing());
+        assertTrue(fragmento.getActivity().isFinishing());
+    }
+
+    /** The fragment never applies size 0: untouched it applies 17, and dragged to 0 it takes the bar's 1. */
+    @Test
+    public void hostedFragmentNeverAppliesSizeZero() {
+        hospedar().getView().findViewById(R.id.btnAplicar).performClick();
+        assertEquals(17, preferencias().getInt("TAMANHO_FONTE", 0));
+
+        View vista = hospedar().getView();
+        SeekBar barra = vista.findViewById(R.id.seekBarTamanho);
+        barra.setProgress(0);
+        vista.findViewById(R.id.btnAplicar).performClick();
+        assertEquals(1, barra.getProgress());
+        assertEquals(1, preferencias().getInt("TAMANHO_FONTE", 0));
     }
 }
