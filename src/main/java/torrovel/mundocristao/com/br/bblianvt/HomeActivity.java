@@ -53,7 +53,7 @@ public class HomeActivity extends AppCompatActivity {
     private String dataDia, campoDigitado, sqlparcial, palavraSomente, versiculoDoDiaEscolhido;
     private List<ListaVersiculos> lista;
     private ListView listaNotificacoes;
-    private ArrayList<ListaVersiculos> versiculo_existente, versiculo_marcacao,versoFinal, verso_aleatorio;
+    private ArrayList<ListaVersiculos> versiculo_existente, versiculo_marcacao = new ArrayList<ListaVersiculos>(),versoFinal, verso_aleatorio;
     public int tamanhoFonte = 16;
     private int imagem[] = { R.drawable.ic_app};
 
@@ -275,8 +275,9 @@ public class HomeActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Uses versoFinal, so this needs a verse of the day loaded in onCreate. No
-                // "testamento" extra is sent from here.
+                // Uses versoFinal, so the tap does nothing when onCreate loaded no verse of the
+                // day. No "testamento" extra is sent from here.
+                if (versoFinal.size() == 0) { return; }
                 versiculoDoDiaEscolhido = versoFinal.get(0).texto;
                 Intent intent_secundaria = new Intent(HomeActivity.this, LeituraActivity.class);
                 intent_secundaria.putExtra("nomeLivro", nome);

@@ -91,6 +91,16 @@ public class HomeActivityTest {
         assertEquals("Versículo copiado!", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A stored verse of the day that no longer resolves still opens the screen, with an empty list and a header that opens nothing. */
+    @Test
+    public void unresolvedVerseOfTheDayStillOpens() {
+        EstadoEstatico.sql("INSERT INTO VERSICULOSDIA VALUES (?, 'Salmos', 999, 1)", TratamentoDatas.trazerdataDia());
+        HomeActivity tela = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(null, ((ListView) tela.findViewById(R.id.listaNotificacoes)).getAdapter());
+        tela.findViewById(R.id.textoVersiculoDiaId).performClick();
+        assertEquals(null, shadowOf(tela).getNextStartedActivity());
+    }
+
     /** The word is searched by its button, the round button and Enter; empty gives the toast. */
     @Test
     public void wordFieldSearchesAndBooksButtonOpensTheList() {
