@@ -324,6 +324,7 @@ public class LeituraActivity extends AppCompatActivity
                             oneTimeOnly = 1;
                         }
                         seekbar.setProgress((int) startTime);
+                        myHandler.removeCallbacks(UpdateSongTime);
                         myHandler.postDelayed(UpdateSongTime, 100);
                     } else {
                         player.pause();
@@ -333,6 +334,7 @@ public class LeituraActivity extends AppCompatActivity
                 } catch (Exception e) {
                     e.printStackTrace();
                     seekbar.setProgress((int) startTime);
+                    myHandler.removeCallbacks(UpdateSongTime);
                     myHandler.postDelayed(UpdateSongTime, 100);
                 }
 
@@ -365,10 +367,12 @@ public class LeituraActivity extends AppCompatActivity
                         oneTimeOnly = 1;
                     }
                     seekbar.setProgress((int) startTime);
+                    myHandler.removeCallbacks(UpdateSongTime);
                     myHandler.postDelayed(UpdateSongTime, 100);
                 } catch (Exception e) {
                     e.printStackTrace();
                     seekbar.setProgress((int) startTime);
+                    myHandler.removeCallbacks(UpdateSongTime);
                     myHandler.postDelayed(UpdateSongTime, 100);
                 }
             }
@@ -611,7 +615,7 @@ public class LeituraActivity extends AppCompatActivity
 
     /**
      * Stops the current player, zeroes the labels and seek bar, and disables play and pause until
-     * the new stream is prepared. The old player is only stopped before being replaced.
+     * the new stream is prepared. The old player is stopped and released before being replaced.
      */
     private void carrega_novo_audio()
     {
@@ -976,6 +980,14 @@ public class LeituraActivity extends AppCompatActivity
     }
 
     @Override
+    protected void onDestroy()
+    {//Encerra a atualizacao do seekbar e libera o audio ao fechar a tela
+        super.onDestroy();
+        myHandler.removeCallbacks(UpdateSongTime);
+        killMediaPlayer();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item)
     {
         int id = item.getItemId();
@@ -1243,10 +1255,10 @@ public class LeituraActivity extends AppCompatActivity
         }
     }
 
-    // para o audio sem liberar o MediaPlayer
+    // para o audio e libera o MediaPlayer
     private void killMediaPlayer()
     {
-        if (player != null) { try { player.stop();}catch(Exception e){e.printStackTrace();}}
+        if (player != null) { try { player.stop();}catch(Exception e){e.printStackTrace();} player.release(); player = null; }
     }
 
     /**

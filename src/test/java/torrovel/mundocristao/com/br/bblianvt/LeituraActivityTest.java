@@ -9,12 +9,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.util.StringBuilderPrinter;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -197,6 +201,34 @@ public class LeituraActivityTest {
 
         shadowOf(tela).clickMenuItem(android.R.id.home);
         assertTrue(tela.isFinishing());
+    }
+
+    private static int atualizadoresDaBarra() {
+        StringBuilder fila = new StringBuilder();
+        Looper.getMainLooper().dump(new StringBuilderPrinter(fila), "");
+        return fila.toString().split("callback=" + LeituraActivity.class.getName() + "\\$\\d+ target=android.os.Handler ", -1).length - 1;
+    }
+
+    /** Play, pause, play keeps one seek-bar updater; a chapter change releases the old player, and closing the screen stops the updater and releases the last. */
+    @Test
+    public void audioUpdaterStaysSingleAndPlayersAreReleased() {
+        List<ShadowMediaPlayer> tocadores = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((tocador, sombra) -> tocadores.add(sombra));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AUDIO + "0AT/19_Salmos/Sl_023.mp3"), new ShadowMediaPlayer.MediaInfo(125000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AUDIO + "0AT/19_Salmos/Sl_024.mp3"), new ShadowMediaPlayer.MediaInfo(190000, 0));
+        ActivityController<LeituraActivity> controle = Robolectric.buildActivity(LeituraActivity.class, leitura("Salmos", 19, 23, 1)).setup();
+        LeituraActivity tela = controle.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int vez = 0; vez < 3; vez++) {
+            tela.findViewById(R.id.play_button).performClick();
+        }
+        assertEquals(1, atualizadoresDaBarra());
+
+        tela.findViewById(R.id.btnCapituloProxId).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, tocadores.get(0).getState());
+        controle.pause().stop().destroy();
+        assertEquals(0, atualizadoresDaBarra());
+        assertEquals(ShadowMediaPlayer.State.END, tocadores.get(1).getState());
     }
 
     /** Settings open from the menu; the books item closes reading and opens the book list. */
