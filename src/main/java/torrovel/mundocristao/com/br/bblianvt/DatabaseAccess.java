@@ -425,7 +425,7 @@ public class DatabaseAccess {
                 achouTexto = true;
             }
             if (achouTexto == true){
-                mWords.add(new ListaVersiculos("",livro_r,capitulo_r,versiculo_r,nome_r,texto_r,livroId_r,testamento_r));
+                mWords.add(new ListaVersiculos("",nome_r,capitulo_r,versiculo_r,nome_r,texto_r,livroId_r,testamento_r));
                 ids.add(Integer.parseInt(c.getString(iId)));
             }
         }

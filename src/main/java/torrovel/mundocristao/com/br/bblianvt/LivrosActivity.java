@@ -388,6 +388,7 @@ public class LivrosActivity extends AppCompatActivity implements SearchView.OnQu
 
                     DialogoVersiculoMarcacao("VERSÍCULO DO DIA", nome, capitulo, verso, livroId_r, versoFinal.get(0).texto, testamento_escolhido);
                 }
+                databaseAccess.close();
 
 
             } else {

@@ -27,7 +27,7 @@ public class NotificacoesUtils {
     public static void criarNotificacaoSimples(Context context, String texto, String numeroVerAtual, int numero, String chaveNoficacao, Integer idLivro1, Integer idCapitulo1, Integer numeroVersiculo) {
 
         // ListaMarcacaoActivity será chamada quando o usuário clicar
-        PendingIntent p = criarPendingIntent(context, texto, 0, chaveNoficacao, idLivro1, idCapitulo1, numeroVersiculo);
+        PendingIntent p = criarPendingIntent(context, texto, numero, chaveNoficacao, idLivro1, idCapitulo1, numeroVersiculo);
 
         BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_app);
 
@@ -109,8 +109,8 @@ public class NotificacoesUtils {
         it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                             Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-        // Every call passes request code 0. With FLAG_UPDATE_CURRENT, all notifications therefore
-        // share one PendingIntent, and the latest extras replace earlier ones.
+        // The request code is the notification's id, so each notification keeps its own
+        // PendingIntent; FLAG_UPDATE_CURRENT only refreshes the extras of the same id.
         return stackBuilder.getPendingIntent(
                 idNotificacao, PendingIntent.FLAG_UPDATE_CURRENT);
     }
