@@ -20,7 +20,6 @@ public class AjudaActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ajuda);
 
-        new ActionBarAtributos();
         ActionBarAtributos.atributos(this, R.color.fundo_generico, "AJUDA AO LEITOR");
         Drawable drawable = getResources().getDrawable(R.drawable.aberturasemnvt);
         getSupportActionBar().setBackgroundDrawable(drawable);

@@ -37,7 +37,6 @@ public class BuscaPalavraChaveActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_busca_palavra_chave);
 
-        new ActionBarAtributos();
         ActionBarAtributos.atributos(this, R.color.fundo_generico, "BUSCA POR PALAVRA CHAVE");
         Drawable drawable = getResources().getDrawable(R.drawable.aberturasemnvt);
         getSupportActionBar().setBackgroundDrawable(drawable);

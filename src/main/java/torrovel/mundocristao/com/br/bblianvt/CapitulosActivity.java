@@ -34,7 +34,6 @@ public class CapitulosActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_capitulos);
 
-        new ActionBarAtributos();
         ActionBarAtributos.atributos(this, R.color.fundo_generico, "CAPÍTULOS");
         Drawable drawable = getResources().getDrawable(R.drawable.aberturasemnvt);
         getSupportActionBar().setBackgroundDrawable(drawable);

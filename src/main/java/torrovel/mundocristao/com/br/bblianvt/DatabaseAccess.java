@@ -6,7 +6,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -525,8 +524,6 @@ public class DatabaseAccess {
         String Column_Versiculo = "VERSE";
         String Column_Data = "DATAMARCACAO";
         String Column_Titulo = "TITULOMARCACAO";
-        long tsLong = System.currentTimeMillis();
-        new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(tsLong);
 
         // o título é passado como parâmetro para aceitar apóstrofos
         String sqlQuery = "UPDATE " + Tabela + " SET " + Column_Data + "=" + "DATETIME(" + "'NOW'" + ")" + ", " +

@@ -68,8 +68,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
     }
 
-    ActionBarAtributos actionBarAtributos = new ActionBarAtributos();
-    actionBarAtributos.atributos(this,R.color.fundo_generico,"DETALHE DO VERSÍCULO");
+    ActionBarAtributos.atributos(this,R.color.fundo_generico,"DETALHE DO VERSÍCULO");
 
     Drawable myDrawable = getResources().getDrawable(R.drawable.aberturasemnvt);
     getSupportActionBar().setBackgroundDrawable(myDrawable);

@@ -73,9 +73,7 @@ public class HomeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_home);
         // Lets the first onResume after onCreate pass without recreating the activity.
         loaded = false;
-        ActionBarAtributos actionBarAtributos = new ActionBarAtributos();
-
-            actionBarAtributos.atributos(this, R.color.fundo_generico, "NVT");
+            ActionBarAtributos.atributos(this, R.color.fundo_generico, "NVT");
 
             Drawable myDrawable = getResources().getDrawable(R.drawable.aberturasemnvt);
             getSupportActionBar().setBackgroundDrawable(myDrawable);
@@ -96,8 +94,7 @@ public class HomeActivity extends AppCompatActivity {
             txtChave.setTypeface(font);
             txtVersiculoDia.setTypeface(font);
 
-        final BordaArredondada bordaArredondada2 = new BordaArredondada();
-        txtChave.setBackground(bordaArredondada2.Borda_arrendondada(this, R.color.fundo_cinza, 40/*Tamanho do arrendondamento*/));
+        txtChave.setBackground(BordaArredondada.Borda_arrendondada(this, R.color.fundo_cinza, 40/*Tamanho do arrendondamento*/));
 
 
         // Verse of the day: reuse the row already stamped with today's date. Otherwise stamp a row

@@ -33,8 +33,7 @@ public class ListaMarcacaoActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lista_marcacao);
-        ActionBarAtributos action = new ActionBarAtributos();
-        action.atributos(this, R.color.fundo_generico, "MARCAÇÕES");
+        ActionBarAtributos.atributos(this, R.color.fundo_generico, "MARCAÇÕES");
         Drawable bkgDrawable = getResources().getDrawable(R.drawable.aberturasemnvt);
         getSupportActionBar().setBackgroundDrawable(bkgDrawable);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

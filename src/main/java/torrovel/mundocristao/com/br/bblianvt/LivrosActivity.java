@@ -87,7 +87,6 @@ public class LivrosActivity extends AppCompatActivity implements SearchView.OnQu
 
 
 
-        new ActionBarAtributos();
         ActionBarAtributos.atributos(this, R.color.fundo_generico, "LIVROS");
 
         Drawable draw = this.getResources().getDrawable(R.drawable.aberturasemnvt);
@@ -117,9 +116,7 @@ public class LivrosActivity extends AppCompatActivity implements SearchView.OnQu
 
         editsearch = (SearchView) findViewById(R.id.search);
 
-        BordaArredondada ba = new BordaArredondada();
-
-        editsearch.setBackground(ba.Borda_arrendondada(this, R.color.fundo_cinza, 40));//Evento de pesquisa de nomes
+        editsearch.setBackground(BordaArredondada.Borda_arrendondada(this, R.color.fundo_cinza, 40));//Evento de pesquisa de nomes
 
         editsearch.setOnQueryTextListener(this);
 

@@ -14,7 +14,6 @@ public class LojaVirtualActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loja_virtual);
 
-        new ActionBarAtributos();
         ActionBarAtributos.atributos(this, R.color.fundo_generico, "LOJA VIRTUAL");
 
         Drawable draw = this.getResources().getDrawable(R.drawable.aberturasemnvt);

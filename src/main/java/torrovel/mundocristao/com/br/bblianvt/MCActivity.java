@@ -19,7 +19,6 @@ public class MCActivity extends AppCompatActivity{
         setContentView(R.layout.activity_mc);
 
 
-        new ActionBarAtributos();
         ActionBarAtributos.atributos(this,R.color.fundo_generico,"EDITORA EXEMPLO");
 
 

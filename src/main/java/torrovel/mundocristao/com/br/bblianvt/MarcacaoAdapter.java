@@ -147,9 +147,8 @@ public class MarcacaoAdapter extends ArrayAdapter<Marcacao> implements View.OnCl
                         "Copyright © 2016 por Acme Publicações.\n" +
                         "Todos os direitos reservados.\n";
 
-                mensagem m = new mensagem();
-                m.setClipboard(mContext, saudacao);
-                m.msg(mContext,"Versículo copiado!");
+                mensagem.setClipboard(mContext, saudacao);
+                mensagem.msg(mContext,"Versículo copiado!");
 
             }
         });
@@ -166,8 +165,7 @@ public class MarcacaoAdapter extends ArrayAdapter<Marcacao> implements View.OnCl
                 // positions.
                 remove(dataSet.get(position));
                 notifyDataSetChanged();
-                mensagem m = new mensagem();
-                m.msg(mContext, "Marcação de versículo excluida!");
+                mensagem.msg(mContext, "Marcação de versículo excluida!");
             }
         });
 

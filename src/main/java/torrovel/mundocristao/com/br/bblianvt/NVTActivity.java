@@ -16,7 +16,6 @@ public class NVTActivity extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nvt);
-        new ActionBarAtributos();
         ActionBarAtributos.atributos(this, R.color.fundo_generico, "NVT");
         Drawable myDrawable = getResources().getDrawable(
                                     R.drawable.aberturasemnvt);

@@ -7,7 +7,6 @@ import android.app.PendingIntent;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -28,8 +27,6 @@ public class NotificacoesUtils {
 
         // ListaMarcacaoActivity será chamada quando o usuário clicar
         PendingIntent p = criarPendingIntent(context, texto, numero, chaveNoficacao, idLivro1, idCapitulo1, numeroVersiculo);
-
-        BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_app);
 
         String uriString = ContentResolver.SCHEME_ANDROID_RESOURCE +
                 "://" + context.getPackageName() + "/" + "raw" + "/" + "thai";

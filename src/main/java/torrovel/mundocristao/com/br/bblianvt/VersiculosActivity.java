@@ -41,8 +41,7 @@ public class VersiculosActivity extends AppCompatActivity {
         setContentView(R.layout.activity_versiculos);
 
         //atributos da action bar
-        ActionBarAtributos atributosAB = new ActionBarAtributos();
-        atributosAB.atributos(VersiculosActivity.this, R.color.fundo_generico, "VERSÍCULOS");
+        ActionBarAtributos.atributos(VersiculosActivity.this, R.color.fundo_generico, "VERSÍCULOS");
 
         //configurando acesso ao bd
         databaseAccess = DatabaseAccess.getInstance(this);
