@@ -37,8 +37,6 @@ public class ConfiguracoesFragment extends Fragment {
     private TextView txtFonte1;
     private Button btnAplicar;
 
-    private Typeface tfavv;
-
     private int tamanho = 17;
     private String fonte;
     private String fonte_a_gravar;
@@ -65,12 +63,12 @@ public class ConfiguracoesFragment extends Fragment {
 
         btnAplicar = (Button) view.findViewById(R.id.btnAplicar);
 
-        Typeface tfavv = Typeface.createFromAsset(getActivity().getAssets(), "fonts/brandon_bld.otf");
+        Typeface tfFonteConfig = Typeface.createFromAsset(getActivity().getAssets(), "fonts/brandon_bld.otf");
 
-        txtSalvo1.setTypeface(tfavv);
-        txtLabel1.setTypeface(tfavv);
-        txtFonte1.setTypeface(tfavv);
-        btnAplicar.setTypeface(tfavv);
+        txtSalvo1.setTypeface(tfFonteConfig);
+        txtLabel1.setTypeface(tfFonteConfig);
+        txtFonte1.setTypeface(tfFonteConfig);
+        btnAplicar.setTypeface(tfFonteConfig);
 
         //setando tamanho da seek bar
         deslizar.setMax(MAX);
@@ -188,22 +186,22 @@ public class ConfiguracoesFragment extends Fragment {
      */
     public void addItemsOnSpinner2() {
 
-        List<String> listnp = new ArrayList<String>();
-        listnp.add("Roboto-Regular");
-        listnp.add("brandon_bld");
-        listnp.add("brandon_light");
-        listnp.add("brandon_blk");
-        listnp.add("brandon_med");
-        listnp.add("brandon_reg");
-        listnp.add("cochin");
-        listnp.add("cochinLTStd-Bold");
-        listnp.add("cochinLTStd");
+        List<String> list = new ArrayList<String>();
+        list.add("Roboto-Regular");
+        list.add("brandon_bld");
+        list.add("brandon_light");
+        list.add("brandon_blk");
+        list.add("brandon_med");
+        list.add("brandon_reg");
+        list.add("cochin");
+        list.add("cochinLTStd-Bold");
+        list.add("cochinLTStd");
 
-        ArrayAdapter<String> adp = new ArrayAdapter<String>(getActivity(),
-                android.R.layout.simple_spinner_item, listnp);
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getActivity(),
+                android.R.layout.simple_spinner_item, list);
 
-        adp.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        combo.setAdapter(adp);
+        dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        combo.setAdapter(dataAdapter);
     }
 
     public void preferencias() {

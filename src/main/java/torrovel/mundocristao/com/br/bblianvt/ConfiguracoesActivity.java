@@ -40,7 +40,6 @@ public class ConfiguracoesActivity extends AppCompatActivity {
     private Button btnAplicar, btnCancelar, btnCancelarConfig;
     private Spinner combo;
     private String fonte;
-    private Typeface tfavv;
     private String fonte_a_gravar;
     private String fonte_lido;
 
@@ -55,7 +54,6 @@ public class ConfiguracoesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_configuracoes);
-        new ActionBarAtributos();
         ActionBarAtributos.atributos(this, R.color.fundo_generico, "CONFIGURAÇÕES");
         Drawable background = getResources().getDrawable(R.drawable.aberturasemnvt);
         getSupportActionBar().setBackgroundDrawable(background);
@@ -85,7 +83,6 @@ public class ConfiguracoesActivity extends AppCompatActivity {
         btnAplicar.setTypeface(tfFonteConfig);
         modoNoturno.setTypeface(tfFonteConfig);
 
-        new BordaArredondada();
         btnAplicar.setBackground(BordaArredondada.Borda_arrendondada(this, R.color.fundo_generico, 5));
 
         // Progress runs from 0 to 26. The listener below lifts anything under 10 back to 10, so
