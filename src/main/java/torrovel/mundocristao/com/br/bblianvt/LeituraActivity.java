@@ -172,7 +172,7 @@ public class LeituraActivity extends AppCompatActivity
             // missing or non-numeric extra throws.
             nomeLivro = params.getString("nomeLivro").toString();
             idLivro1 = Integer.valueOf(params.getString("idLivro").toString());
-            idLivro = params.getString("idLivro".toString());
+            idLivro = params.getString("idLivro");
             idCapitulo1 = Integer.valueOf(params.getString("idCapitulo").toString());
             idCapitulo = params.getString("idCapitulo").toString();
             numeroVersiculo = params.getString("numeroVersiculo").toString();
@@ -681,30 +681,29 @@ public class LeituraActivity extends AppCompatActivity
     {
         testamento = testamento.equals("NT") ? "1NT" : "0AT";
 
-        Integer idz = 0;
-        Integer caz = 0;
-        Integer ida = 0;
+        Integer quantidadeZeros = 0;
+        Integer idLivroNT = 0;
         Integer idLivroAux = Integer.valueOf(idLivro);
 
         if (idLivroAux < 40)
         {
             if (idLivroAux < 10)
             {
-                idz = 1;
+                quantidadeZeros = 1;
                 // new char[1] yields one NUL, which is replaced by "0", so "5" becomes "05". Books
                 // 10 to 39 pass through unchanged.
-                idLivro = new String(new char[idz]).replace("\0", "0") + idLivro;
+                idLivro = new String(new char[quantidadeZeros]).replace("\0", "0") + idLivro;
             }
         }
         else { idLivro = ""; }
         if (idLivroAux >= 40)
         {
-            ida = idLivroAux - 39;
-            if (ida < 10) {
-                idz = 1;
-                idLivro = new String(new char[idz]).replace("\0", "0") + ida;
+            idLivroNT = idLivroAux - 39;
+            if (idLivroNT < 10) {
+                quantidadeZeros = 1;
+                idLivro = new String(new char[quantidadeZeros]).replace("\0", "0") + idLivroNT;
             }
-            else { idLivro = String.valueOf(ida);}
+            else { idLivro = String.valueOf(idLivroNT);}
         }
 
         int indice = -1;

@@ -93,7 +93,7 @@ public class LivrosAdapter extends ArrayAdapter<Livros> {
         } else {
             for(Livros wp : arraylist) {
                 if (wp.getLivro().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    LivrosActivity.dataModels.add(new Livros(wp.getLivro().toString() , (wp.getLivroId()) , Boolean.valueOf(true) ) );
+                    LivrosActivity.dataModels.add(new Livros(wp.getLivro(), wp.getLivroId(), true) );
                 }
             }
         }

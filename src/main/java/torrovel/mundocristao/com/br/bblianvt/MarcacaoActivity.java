@@ -259,7 +259,7 @@ public class MarcacaoActivity extends AppCompatActivity  {
                     String fonte = "fonts/"+nomeFonte2+".ttf";
                     Typeface tf = Typeface.createFromAsset(getAssets(),
                             fonte);
-                    txtLeitura.setTypeface(Typeface.SANS_SERIF,0);
+                    txtLeitura.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
                     txtTitulo.setTypeface(tf);
                 }
             }

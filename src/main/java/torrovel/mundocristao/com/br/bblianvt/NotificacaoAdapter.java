@@ -86,13 +86,13 @@ public class NotificacaoAdapter extends BaseAdapter {
 
     @SuppressLint("SetTextI18n")
     public View getView(final int position, View conteudo, ViewGroup parent) {
-        final NotificacaoAdapter.ViewHolder viewHolder;
+        final ViewHolder viewHolder;
         // Typeface and sizes are applied only when a row is first inflated. Recycled rows keep
         // them, which holds only because both are fixed for the adapter's lifetime.
         if (conteudo == null)
         {
             //infla o adapter_listview_home.xml com os itens
-            viewHolder = new NotificacaoAdapter.ViewHolder();
+            viewHolder = new ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(context);
             conteudo = inflater.inflate(R.layout.adapter_listview_home, parent, false);
 
@@ -124,10 +124,9 @@ public class NotificacaoAdapter extends BaseAdapter {
             conteudo.setTag(viewHolder);
 
         } else {
-            viewHolder = (NotificacaoAdapter.ViewHolder) conteudo.getTag();
+            viewHolder = (ViewHolder) conteudo.getTag();
         }
 
-        final String noti = versiculoSelSub.get(position).textamento;
         String livroCapVer = "";
 
 
@@ -176,18 +175,16 @@ public class NotificacaoAdapter extends BaseAdapter {
                 break;
             }
         }
-        String livro_r = livroCapVer;
 
         // The reference reads "book chapter:verse". For example, book "X", chapter "3" and verse
         // "16" give "X 3:16".
-        viewHolder.txtLivroCapVer.setText(String.format("%s %s:%s", livro_r, versiculoSelSub.get(position).capitulo, versiculoSelSub.get(position).versiculo));
+        viewHolder.txtLivroCapVer.setText(String.format("%s %s:%s", livroCapVer, versiculoSelSub.get(position).capitulo, versiculoSelSub.get(position).versiculo));
         viewHolder.versiculo_r.setText(versiculoSelSub.get(position).versiculo);
-        int nn = tamanhoFonte - 1;
-        int n = tamanhoFonte;
+        int tamanhoMenor = tamanhoFonte - 1;
 
 
-        final String textCompartilhar = "<font color='black' size='" + n + "'>" + versiculoSelSub.get(position).texto.toString() + "</font>" +
-                "<br>" + "<font color='black' size='" + nn + "'>" + viewHolder.txtLivroCapVer.getText().toString() + "</font>";
+        final String textCompartilhar = "<font color='black' size='" + tamanhoFonte + "'>" + versiculoSelSub.get(position).texto.toString() + "</font>" +
+                "<br>" + "<font color='black' size='" + tamanhoMenor + "'>" + viewHolder.txtLivroCapVer.getText().toString() + "</font>";
 
 
         // Listeners are reattached on every bind so they act on the row currently shown. The
@@ -228,7 +225,6 @@ public class NotificacaoAdapter extends BaseAdapter {
 
                 // Puts the same text as the share action on the clipboard and shows a
                 // confirmation.
-                mensagem mensagem = new mensagem();
                 mensagem.setClipboard(context, msg);
                 mensagem.msg(context, "Versículo copiado!");
             }
