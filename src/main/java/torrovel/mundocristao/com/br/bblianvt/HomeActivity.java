@@ -272,8 +272,8 @@ public class HomeActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Uses versoFinal, so the tap does nothing when onCreate loaded no verse of the
-                // day. No "testamento" extra is sent from here.
+                // Uses versoFinal, so the tap does nothing when the row found for the day resolved
+                // to no verse. No "testamento" extra is sent from here.
                 if (versoFinal.size() == 0) { return; }
                 versiculoDoDiaEscolhido = versoFinal.get(0).texto;
                 Intent intent_secundaria = new Intent(HomeActivity.this, LeituraActivity.class);
